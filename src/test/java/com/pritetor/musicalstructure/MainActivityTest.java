@@ -60,7 +60,7 @@ public class MainActivityTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage("com.pritetor.musicalstructure");
         Class<?> launcher = Class.forName(launch.getComponent().getClassName());
-        MainActivity activity = (MainActivity) Robolectric.buildActivity(launcher.asSubclass(MainActivity.class), launch)
+        MainActivity activity = Robolectric.buildActivity(launcher.asSubclass(MainActivity.class), launch)
                 .setup().get();
         assertEquals("Playlist", activity.getSupportActionBar().getTitle().toString());
     }
