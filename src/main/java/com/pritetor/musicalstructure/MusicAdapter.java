@@ -42,19 +42,16 @@ public class MusicAdapter extends ArrayAdapter<Music> {
         final Music currentMusic = getItem(position);
 
         if (currentMusic != null) {
-            TextView songName = (TextView) convertView.findViewById(R.id.song_name);
+            final TextView songName = (TextView) convertView.findViewById(R.id.song_name);
             songName.setText(currentMusic.getSongName());
 
-            TextView artistName = (TextView) convertView.findViewById(R.id.artist_name);
+            final TextView artistName = (TextView) convertView.findViewById(R.id.artist_name);
             artistName.setText((currentMusic.getArtistName()));
 
             final ImageView songBackground = (ImageView) convertView.findViewById(R.id.song_background);
             Glide.with(getContext()).load(currentMusic.getDrawableId()).into(songBackground);
 
-            View playButton = convertView.findViewById(R.id.play_button_grid_item);
-            final View finalPlayButton = convertView.findViewById(R.id.play_button_grid_item);
-            final TextView finalSongName = songName;
-            final TextView finalArtistName = artistName;
+            final View playButton = convertView.findViewById(R.id.play_button_grid_item);
             playButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -66,9 +63,9 @@ public class MusicAdapter extends ArrayAdapter<Music> {
                     // Each transition name has to equal the transitionName of the matching view on
                     // the next screen, or that view will not animate across.
                     Pair<View, String> p1 = Pair.create((View) songBackground, "music_icon");
-                    Pair<View, String> p2 = Pair.create(finalPlayButton, "music_play_button");
-                    Pair<View, String> p3 = Pair.create((View) finalSongName, "song_name");
-                    Pair<View, String> p4 = Pair.create((View) finalArtistName, "artist_name");
+                    Pair<View, String> p2 = Pair.create(playButton, "music_play_button");
+                    Pair<View, String> p3 = Pair.create((View) songName, "song_name");
+                    Pair<View, String> p4 = Pair.create((View) artistName, "artist_name");
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, p1, p2, p3, p4);
 
                     getContext().startActivity(intent, options.toBundle());
