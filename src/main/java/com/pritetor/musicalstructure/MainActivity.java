@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         setTitle(R.string.playlist);
 
 
-        GridView musicGrid = (GridView) findViewById(R.id.gridview);
+        GridView musicGrid = findViewById(R.id.gridview);
 
 
         // Insertion order is the grid order. Each entry pairs a title and artist with a drawable

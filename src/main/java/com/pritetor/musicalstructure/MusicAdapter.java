@@ -42,13 +42,13 @@ public class MusicAdapter extends ArrayAdapter<Music> {
         final Music currentMusic = getItem(position);
 
         if (currentMusic != null) {
-            final TextView songName = (TextView) convertView.findViewById(R.id.song_name);
+            final TextView songName = convertView.findViewById(R.id.song_name);
             songName.setText(currentMusic.getSongName());
 
-            final TextView artistName = (TextView) convertView.findViewById(R.id.artist_name);
-            artistName.setText((currentMusic.getArtistName()));
+            final TextView artistName = convertView.findViewById(R.id.artist_name);
+            artistName.setText(currentMusic.getArtistName());
 
-            final ImageView songBackground = (ImageView) convertView.findViewById(R.id.song_background);
+            final ImageView songBackground = convertView.findViewById(R.id.song_background);
             Glide.with(getContext()).load(currentMusic.getDrawableId()).into(songBackground);
 
             final View playButton = convertView.findViewById(R.id.play_button_grid_item);
@@ -62,10 +62,10 @@ public class MusicAdapter extends ArrayAdapter<Music> {
                     intent.putExtra("artist_name", currentMusic.getArtistName());
                     // Each transition name has to equal the transitionName of the matching view on
                     // the next screen, or that view will not animate across.
-                    Pair<View, String> p1 = Pair.create((View) songBackground, "music_icon");
+                    Pair<View, String> p1 = Pair.create(songBackground, "music_icon");
                     Pair<View, String> p2 = Pair.create(playButton, "music_play_button");
-                    Pair<View, String> p3 = Pair.create((View) songName, "song_name");
-                    Pair<View, String> p4 = Pair.create((View) artistName, "artist_name");
+                    Pair<View, String> p3 = Pair.create(songName, "song_name");
+                    Pair<View, String> p4 = Pair.create(artistName, "artist_name");
                     ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(mActivity, p1, p2, p3, p4);
 
                     getContext().startActivity(intent, options.toBundle());

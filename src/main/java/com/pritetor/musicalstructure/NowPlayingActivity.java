@@ -20,17 +20,17 @@ public class NowPlayingActivity extends AppCompatActivity {
             // Each extra is checked on its own, so a missing one leaves that view with its layout
             // default. The 0 fallback is therefore never used.
             if (i.hasExtra("icon")) {
-                ImageView nowPlayingIcon = (ImageView) findViewById(R.id.now_playing);
+                ImageView nowPlayingIcon = findViewById(R.id.now_playing);
                 nowPlayingIcon.setImageResource(i.getIntExtra("icon", 0));
             }
 
             if (i.hasExtra("song_name")) {
-                TextView songName = (TextView) findViewById(R.id.song_name_now_playing);
+                TextView songName = findViewById(R.id.song_name_now_playing);
                 songName.setText(i.getStringExtra("song_name"));
             }
 
             if (i.hasExtra("artist_name")) {
-                TextView artistName = (TextView) findViewById(R.id.artist_name_now_playing);
+                TextView artistName = findViewById(R.id.artist_name_now_playing);
                 artistName.setText(i.getStringExtra("artist_name"));
             }
         }
